@@ -21,7 +21,7 @@ class ScheduleManager(private val context: Context) {
      */
     suspend fun fetchAndCacheSchedules(): Result<List<Schedule>> = withContext(Dispatchers.IO) {
         try {
-            val deviceId = preferenceManager.getDeviceId()
+            val deviceId = preferenceManager.deviceId
                 ?: return@withContext Result.failure(Exception("Device not paired"))
             
             Log.d("ScheduleManager", "Fetching schedules for deviceId=$deviceId")
@@ -39,7 +39,7 @@ class ScheduleManager(private val context: Context) {
                     cacheSchedules(scheduleResponse.schedules)
                     // The update timestamp is written only after the new list is cached, so it
                     // never marks a fetch whose data was not stored.
-                    preferenceManager.setLastScheduleUpdate(System.currentTimeMillis())
+                    preferenceManager.lastScheduleUpdate = System.currentTimeMillis()
                     Result.success(scheduleResponse.schedules)
                 } else {
                     Result.failure(Exception("Empty response"))
@@ -74,14 +74,14 @@ class ScheduleManager(private val context: Context) {
      */
     fun cacheSchedules(schedules: List<Schedule>) {
         val scheduleJson = gson.toJson(schedules)
-        preferenceManager.setCachedSchedules(scheduleJson)
+        preferenceManager.cachedSchedules = scheduleJson
     }
     
     /**
      * Get cached schedules
      */
     fun getCachedSchedules(): List<Schedule> {
-        val scheduleJson = preferenceManager.getCachedSchedules() ?: return emptyList()
+        val scheduleJson = preferenceManager.cachedSchedules ?: return emptyList()
         
         return try {
             val type = object : TypeToken<List<Schedule>>() {}.type
@@ -167,8 +167,9 @@ class ScheduleManager(private val context: Context) {
                 
                 // If currently locked, this is the relevant end time
                 if (TimeUtils.isTimeInRange(currentTime, startTime, endTime)) {
-                    // Both end times carry today's date, so an overnight end such as 07:00 during
-                    // a 21:00-07:00 lock compares as earlier than a daytime end.
+                    // An end already past today, such as 07:00 during a 21:00-07:00 lock at
+                    // 22:00, is tomorrow's.
+                    if (endTime.before(currentTime)) endTime.add(Calendar.DAY_OF_MONTH, 1)
                     if (earliestUnlock == null || endTime.before(earliestUnlock)) {
                         earliestUnlock = endTime
                     }
@@ -192,7 +193,7 @@ class ScheduleManager(private val context: Context) {
     fun clearCache() {
         // Passing null makes getCachedSchedules return an empty list, and zero resets the
         // last-update time.
-        preferenceManager.setCachedSchedules(null)
-        preferenceManager.setLastScheduleUpdate(0)
+        preferenceManager.cachedSchedules = null
+        preferenceManager.lastScheduleUpdate = 0
     }
 }

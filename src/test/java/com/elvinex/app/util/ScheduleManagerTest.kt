@@ -1,0 +1,65 @@
+package com.elvinex.app.util
+
+import com.elvinex.app.answerSchedules
+import com.elvinex.app.app
+import com.elvinex.app.jakartaTime
+import com.elvinex.app.pairWith
+import com.elvinex.app.schedule
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ScheduleManagerTest {
+
+    private val scheduleManager = ScheduleManager(app)
+
+    @Test
+    fun syncCachesTheServerListAndFallsBackToTheCache() {
+        val server = MockWebServer()
+        pairWith(server)
+        server.answerSchedules(schedule(7, "21:00", "07:00"))
+
+        val fresh = runBlocking { scheduleManager.fetchAndCacheSchedules() }.getOrThrow()
+        assertEquals(listOf(7), fresh.map { it.id })
+        assertEquals("/api/schedules?device_id=android-1", server.takeRequest().path)
+        assertTrue(PreferenceManager(app).lastScheduleUpdate > 0)
+
+        server.shutdown()
+        val offline = runBlocking { scheduleManager.fetchAndCacheSchedules() }.getOrThrow()
+        assertEquals(fresh, offline)
+
+        scheduleManager.clearCache()
+        assertTrue(runBlocking { scheduleManager.fetchAndCacheSchedules() }.isFailure)
+    }
+
+    @Test
+    fun activeScheduleSkipsInactiveAndOtherDaysAndFirstMatchWins() {
+        val today = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Jakarta"))
+            .get(java.util.Calendar.DAY_OF_WEEK)
+        val otherDays = if (today in java.util.Calendar.MONDAY..java.util.Calendar.FRIDAY) "weekends" else "weekdays"
+        // 1380 minutes from an hour ago round to two hours ago: an overnight range holding now.
+        PreferenceManager(app).cachedSchedules = "[" + listOf(
+            schedule(1, jakartaTime(-60), jakartaTime(60), active = 0),
+            schedule(2, jakartaTime(-60), jakartaTime(60), dayType = otherDays),
+            schedule(3, jakartaTime(-60), jakartaTime(-120)),
+            schedule(4, jakartaTime(-60), jakartaTime(60)),
+        ).joinToString(",") + "]"
+        assertEquals(3, scheduleManager.getCurrentActiveSchedule()?.id)
+
+        PreferenceManager(app).cachedSchedules = "[" + schedule(5, jakartaTime(60), jakartaTime(120)) + "]"
+        assertNull(scheduleManager.getCurrentActiveSchedule())
+    }
+
+    @Test
+    fun overnightUnlockTimeIsTomorrowWhenItsEndIsPastToday() {
+        PreferenceManager(app).cachedSchedules = "[" + schedule(3, jakartaTime(-60), jakartaTime(-120)) + "]"
+        val remaining = scheduleManager.getNextUnlockTime()!!.timeInMillis - System.currentTimeMillis()
+        assertTrue("remaining $remaining", remaining in 21 * 3600_000L..22 * 3600_000L)
+    }
+}
