@@ -1,18 +1,27 @@
 package com.elvinex.app
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import com.elvinex.app.util.PreferenceManager
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 
 val app get() = RuntimeEnvironment.getApplication()
 
 fun prefs() = PreferenceManager(app)
+
+/** The view that the activity set as its content. */
+fun Activity.contentView(): View = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
 /** Runs the main looper until cond holds, while network and IO work lands from other threads. */
 fun idleUntil(cond: () -> Boolean) {
@@ -36,7 +45,19 @@ fun schedule(id: Int, start: String, end: String, label: String = "Belajar", act
 
 fun MockWebServer.answer(body: String, code: Int = 200) = enqueue(MockResponse().setResponseCode(code).setBody(body))
 
-fun MockWebServer.answerSchedules(vararg schedules: String) = answer("""{"schedules":[${schedules.joinToString(",")}]}""")
+/** From now on the server lists these schedules and takes every log. */
+fun MockWebServer.serveSchedules(vararg schedules: String) {
+    dispatcher = object : Dispatcher() {
+        override fun dispatch(request: RecordedRequest) =
+            if (request.path == "/api/logs") MockResponse()
+            else MockResponse().setBody("""{"schedules":[${schedules.joinToString(",")}]}""")
+    }
+}
+
+/** The bodies of the logs posted so far, in order. */
+fun MockWebServer.logs(): List<String> =
+    generateSequence { takeRequest(500, TimeUnit.MILLISECONDS) }
+        .filter { it.path == "/api/logs" }.map { it.body.readUtf8() }.toList()
 
 /** The state a successful pairing leaves, with the API on this server. */
 fun pairWith(server: MockWebServer) = prefs().apply {

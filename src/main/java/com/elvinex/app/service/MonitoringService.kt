@@ -52,7 +52,7 @@ class MonitoringService : Service() {
         preferenceManager = PreferenceManager(this)
         scheduleManager = ScheduleManager(this)
         lockOverlayManager = LockOverlayManager(this)
-        notificationManager = getSystemService(NotificationManager::class.java)
+        notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.createNotificationChannel(
             NotificationChannel(
                 SERVICE_CHANNEL_ID, getString(R.string.service_channel_name), NotificationManager.IMPORTANCE_LOW

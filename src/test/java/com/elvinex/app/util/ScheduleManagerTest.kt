@@ -1,6 +1,6 @@
 package com.elvinex.app.util
 
-import com.elvinex.app.answerSchedules
+import com.elvinex.app.serveSchedules
 import com.elvinex.app.app
 import com.elvinex.app.jakartaTime
 import com.elvinex.app.pairWith
@@ -23,7 +23,7 @@ class ScheduleManagerTest {
     fun syncCachesTheServerListAndFallsBackToTheCache() {
         val server = MockWebServer()
         pairWith(server)
-        server.answerSchedules(schedule(7, "21:00", "07:00"))
+        server.serveSchedules(schedule(7, "21:00", "07:00"))
 
         val fresh = runBlocking { scheduleManager.fetchAndCacheSchedules() }.getOrThrow()
         assertEquals(listOf(7), fresh.map { it.id })
