@@ -13,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduleManagerTest {
@@ -40,10 +42,9 @@ class ScheduleManagerTest {
 
     @Test
     fun activeScheduleSkipsInactiveAndOtherDaysAndFirstMatchWins() {
-        val today = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Jakarta"))
-            .get(java.util.Calendar.DAY_OF_WEEK)
-        val otherDays = if (today in java.util.Calendar.MONDAY..java.util.Calendar.FRIDAY) "weekends" else "weekdays"
-        // 1380 minutes from an hour ago round to two hours ago: an overnight range holding now.
+        val today = Calendar.getInstance(TimeZone.getTimeZone("Asia/Jakarta")).get(Calendar.DAY_OF_WEEK)
+        val otherDays = if (today in Calendar.MONDAY..Calendar.FRIDAY) "weekends" else "weekdays"
+        // From an hour ago round the clock to two hours ago: an overnight range that holds now.
         PreferenceManager(app).cachedSchedules = "[" + listOf(
             schedule(1, jakartaTime(-60), jakartaTime(60), active = 0),
             schedule(2, jakartaTime(-60), jakartaTime(60), dayType = otherDays),
@@ -58,6 +59,7 @@ class ScheduleManagerTest {
 
     @Test
     fun overnightUnlockTimeIsTomorrowWhenItsEndIsPastToday() {
+        // Locked from an hour ago round the clock to two hours ago: the end comes tomorrow.
         PreferenceManager(app).cachedSchedules = "[" + schedule(3, jakartaTime(-60), jakartaTime(-120)) + "]"
         val remaining = scheduleManager.getNextUnlockTime()!!.timeInMillis - System.currentTimeMillis()
         assertTrue("remaining $remaining", remaining in 21 * 3600_000L..22 * 3600_000L)
