@@ -17,11 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 import java.time.Instant
 
@@ -68,8 +66,7 @@ class AppHost {
     private fun windows(): List<Pair<String, View>> {
         val top = activities.last().get()
         val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-        val views = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
-        return views.filter { it.isShown }.mapNotNull {
+        return overlays().filter { it.isShown }.mapNotNull {
             when {
                 it == top.window.decorView -> "activity ${top.javaClass.simpleName}" to it
                 it in dialogs -> "dialog" to it

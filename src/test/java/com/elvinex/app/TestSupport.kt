@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import com.elvinex.app.util.PreferenceManager
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -12,6 +13,8 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -22,6 +25,10 @@ fun prefs() = PreferenceManager(app)
 
 /** The view that the activity set as its content. */
 fun Activity.contentView(): View = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+/** The windows added through the WindowManager: the lock overlay, and activities and dialogs where shown. */
+fun overlays(): List<View> =
+    Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
 
 /** Runs the main looper until cond holds, while network and IO work lands from other threads. */
 fun idleUntil(cond: () -> Boolean) {

@@ -1,16 +1,15 @@
 package com.elvinex.app.service
 
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import com.elvinex.app.R
 import com.elvinex.app.app
 import com.elvinex.app.idleUntil
 import com.elvinex.app.jakartaTime
+import com.elvinex.app.overlays
 import com.elvinex.app.logs
 import com.elvinex.app.pairWith
 import com.elvinex.app.prefs
@@ -29,10 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
-import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,9 +37,6 @@ class MonitoringServiceTest {
 
     private val server = MockWebServer()
     private val active = schedule(9, jakartaTime(-60), jakartaTime(60), label = "Tidur")
-
-    private fun overlays() =
-        Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager).views
 
     private fun newService() = Robolectric.buildService(MonitoringService::class.java).create().get()
 

@@ -1,8 +1,5 @@
 package com.elvinex.app.util
 
-import android.content.Context
-import android.view.View
-import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +7,7 @@ import com.elvinex.app.R
 import com.elvinex.app.answer
 import com.elvinex.app.app
 import com.elvinex.app.jakartaTime
+import com.elvinex.app.overlays
 import com.elvinex.app.pairWith
 import com.elvinex.app.schedule
 import okhttp3.mockwebserver.MockWebServer
@@ -22,16 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
-import org.robolectric.shadows.ShadowWindowManagerImpl
-import org.robolectric.shadow.api.Shadow
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LockOverlayManagerTest {
-
-    private fun overlays(): List<View> =
-        Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager).views
 
     @Test
     fun overlayShowsReasonUnlockTimeAndCountdown() {
