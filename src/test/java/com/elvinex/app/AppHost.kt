@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Service
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +35,8 @@ class AppHost {
     private val OVERLAY = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
     private val activities = ArrayDeque<ActivityController<out Activity>>()
     private val services = mutableMapOf<String, ServiceController<out Service>>()
+    /** The real time less the looper's clock (SystemClock), taken at the start. */
+    private val clockOffset = Instant.now().toEpochMilli() - SystemClock.uptimeMillis()
 
     @Test
     fun run() {
@@ -91,10 +94,10 @@ class AppHost {
         }
     }
 
-    /** Sets the clock to the real time, runs what is due, and starts what the app asked to start. */
+    /** Moves the looper's clock on by the real time passed, runs what is due, and starts what the app asked to start. */
     private fun settle() {
         repeat(20) {
-            val behind = Instant.now().toEpochMilli() - System.currentTimeMillis()
+            val behind = Instant.now().toEpochMilli() - clockOffset - SystemClock.uptimeMillis()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind.coerceAtLeast(0)))
             var started = false
             shadowOf(app).nextStoppedService?.let { services.remove(it.component!!.className)?.destroy(); started = true }
