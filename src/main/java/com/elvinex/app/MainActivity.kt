@@ -16,8 +16,10 @@ import com.elvinex.app.util.PreferenceManager
 import com.elvinex.app.util.ScheduleManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MainActivity : Activity() {
@@ -25,6 +27,7 @@ class MainActivity : Activity() {
     private lateinit var binding: ActivityMainBinding
     private lateinit var preferenceManager: PreferenceManager
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var refreshJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +51,18 @@ class MainActivity : Activity() {
 
     override fun onResume() {
         super.onResume()
-        updateUi()
+        // The service changes isOnline while this screen stays open
+        refreshJob = scope.launch {
+            while (true) {
+                updateUi()
+                delay(1000)
+            }
+        }
+    }
+
+    override fun onPause() {
+        refreshJob?.cancel()
+        super.onPause()
     }
 
     override fun onDestroy() {

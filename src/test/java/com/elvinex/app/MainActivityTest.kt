@@ -1,6 +1,7 @@
 package com.elvinex.app
 
 import android.app.Dialog
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.Button
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -58,6 +60,11 @@ class MainActivityTest {
         assertEquals(View.VISIBLE, binding.statusCard.visibility)
         assertEquals("HP Anak (ABC123)", binding.tvDeviceCode.text)
         assertEquals(app.getString(R.string.disconnected), binding.tvConnectionStatus.text)
+
+        prefs.isOnline = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(app.getString(R.string.connected), binding.tvConnectionStatus.text)
+        assertEquals(R.drawable.bg_status_dot, shadowOf(binding.statusDot.background).createdFromResId)
     }
 
     @Test
