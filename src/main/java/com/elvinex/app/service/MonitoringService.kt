@@ -82,6 +82,7 @@ class MonitoringService : Service() {
     override fun onDestroy() {
         scope.cancel()
         lockOverlayManager.hideLockOverlay()
+        preferenceManager.isLocked = false
         isRunning = false
         super.onDestroy()
     }

@@ -49,7 +49,7 @@ class MonitoringServiceTest {
     @Test
     fun startedServiceLocksByTheSyncedScheduleAndLogsOnce() {
         server.serveSchedules(active)
-        Robolectric.buildService(MonitoringService::class.java).create().startCommand(0, 1)
+        val first = Robolectric.buildService(MonitoringService::class.java).create().startCommand(0, 1)
         idleUntil { prefs().isLocked }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         idleUntil { server.requestCount == 3 }
@@ -62,6 +62,12 @@ class MonitoringServiceTest {
         assertEquals(1, overlays().size)
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(2)
         assertEquals(app.getString(R.string.device_locked_notification), notification.extras.getString("android.text"))
+
+        // Stopping monitoring unlocks; started again, the same schedule locks and logs anew.
+        first.destroy()
+        Robolectric.buildService(MonitoringService::class.java).create().startCommand(0, 1)
+        idleUntil { server.requestCount == 5 }
+        assertTrue(server.logs().single().contains("\"action\":\"locked\""))
     }
 
     @Test
