@@ -117,10 +117,12 @@ class LockOverlayManager(private val context: Context) {
             val tvLockReason = view.findViewById<TextView>(R.id.tvLockReason)
             tvLockReason?.text = reason
 
-            // Update unlock time
+            // Update unlock time, and count down toward it when it has changed
             val nextUnlock = scheduleManager.getNextUnlockTime()
+            val previousUnlockTimeMillis = unlockTimeMillis
             unlockTimeMillis = nextUnlock?.timeInMillis ?: 0
             updateUnlockTimeText(view)
+            if (unlockTimeMillis != previousUnlockTimeMillis) startCountdown()
         }
     }
 

@@ -159,9 +159,8 @@ class ScheduleManager(private val context: Context) {
         var earliestUnlock: Calendar? = null
         
         for (schedule in schedules) {
-            // Unlike getCurrentActiveSchedule, isActive is not checked here, so an inactive
-            // schedule in range can still supply the unlock time.
-            if (TimeUtils.isCurrentDayType(schedule.dayType)) {
+            // As in getCurrentActiveSchedule, only an active schedule supplies the unlock time.
+            if (schedule.isActive == 1 && TimeUtils.isCurrentDayType(schedule.dayType)) {
                 val endTime = TimeUtils.parseTime(schedule.lockEnd) ?: continue
                 val startTime = TimeUtils.parseTime(schedule.lockStart) ?: continue
                 
